@@ -1,0 +1,64 @@
+package com.obbenor.appcommon.security;
+
+import com.obbenor.baseutil.SCUtil;
+import com.obbenor.security.dv.SCJavaValidationRule;
+import com.obbenor.security.dv.SCValidationException;
+import com.obbenor.security.dv.web.SCUIWebValidationContext;
+import com.obbenor.ui.web.framework.security.SCUIJSONValidationRule;
+
+/**
+ * Validates a JSON array by validating each of its objects with the JSON validation rule.
+ */
+public class AppcommonJSONArrayValidationRule extends SCJavaValidationRule<SCUIWebValidationContext> {
+	
+	private static String OPEN_SQUARE_BRACE = "[";
+	private static String CLOSING_SQUARE_BRACE = "]";
+	private static String OPEN_FLOWER_BRACE = "{";
+	private static String CLOSING_FLOWER_BRACE = "}";
+	private static String JSON_OBJECT_SEPERATOR = ",";
+	private static String JSON_ARRAY_REGEX_PATTERN = "\\}[ ,]*\\{";
+	
+	public String getValidInput(String context, String input) throws SCValidationException{
+		return null;
+	}
+	
+	public String getSafe(String context, String input){
+		return "";
+	}
+	
+	public String getValid(String context, String input) throws SCValidationException{
+		String subInput = null;
+		String ret = null;
+		StringBuffer sb = new StringBuffer();
+		
+		SCUIJSONValidationRule jsonRule = new SCUIJSONValidationRule();
+		
+		if (SCUtil.isVoid(input)) {
+			return input;
+		}
+		if (input.startsWith(OPEN_SQUARE_BRACE) && input.endsWith(CLOSING_SQUARE_BRACE)) {
+			sb.append(OPEN_SQUARE_BRACE);
+			subInput = input.substring(1, input.length()-1);
+			
+			// Splitting on "}...{" strips the braces, so they are added back to each token
+			String [] tokens = subInput.split(JSON_ARRAY_REGEX_PATTERN); 
+			for(int i=0; i<tokens.length; i++) {
+				if (!tokens[i].endsWith(CLOSING_FLOWER_BRACE)) {
+					tokens[i] = tokens[i] + CLOSING_FLOWER_BRACE;
+				}
+				if (!tokens[i].startsWith(OPEN_FLOWER_BRACE)) {
+					tokens[i] = OPEN_FLOWER_BRACE + tokens[i];
+				}
+				
+				ret = jsonRule.getValid(context, tokens[i]);
+				sb.append(ret);
+				
+				if (i != (tokens.length-1))
+					sb.append(JSON_OBJECT_SEPERATOR);
+			}
+			
+			sb.append(CLOSING_SQUARE_BRACE);
+		}
+		return sb.toString();
+	}
+}
