@@ -51,8 +51,9 @@ public class AppcommonGeneratePrintServlet extends BaseServlet {
 			YFCElement userElement = (YFCElement) req.getSession().getAttribute("CurrentUser");
 			String userId = userElement.getAttribute("Loginid");
 			oCtx = new YCPContext(userId, "AppcommonGeneratePrintServlet");
-			oCtx.setDataAccessFilter(false);
-			oCtx.setSystemCall(true);
+			// run as the signed-in user, so the platform checks the user's rights
+			oCtx.setDataAccessFilter(true);
+			oCtx.setSystemCall(false);
 			// get the yfc core client
 			YIFApi oApi = YIFClientFactory.getInstance().getApi("LOCAL");
 			// call the service
