@@ -6,6 +6,9 @@ import com.obbenor.security.dv.SCValidationException;
 import com.obbenor.security.dv.web.SCUIWebValidationContext;
 import com.obbenor.ui.web.framework.security.SCUIJSONValidationRule;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Validates a JSON array by validating each of its objects with the JSON validation rule.
  */
@@ -40,8 +43,25 @@ public class AppcommonJSONArrayValidationRule extends SCJavaValidationRule<SCUIW
 			sb.append(OPEN_SQUARE_BRACE);
 			subInput = input.substring(1, input.length()-1);
 			
-			// Splitting on "}...{" strips the braces, so they are added back to each token
-			String [] tokens = subInput.split(JSON_ARRAY_REGEX_PATTERN); 
+			// Split on the commas between the objects, outside strings and nested values
+			List<String> list = new ArrayList<String>();
+			int depth = 0, start = 0;
+			boolean inString = false;
+			for (int j = 0; j < subInput.length(); j++) {
+				char c = subInput.charAt(j);
+				if (inString) {
+					if (c == '\\') j++;
+					else if (c == '"') inString = false;
+				} else if (c == '"') inString = true;
+				else if (c == '{' || c == '[') depth++;
+				else if (c == '}' || c == ']') depth--;
+				else if (c == ',' && depth == 0) {
+					list.add(subInput.substring(start, j).trim());
+					start = j + 1;
+				}
+			}
+			list.add(subInput.substring(start).trim());
+			String [] tokens = list.toArray(new String[0]);
 			for(int i=0; i<tokens.length; i++) {
 				if (!tokens[i].endsWith(CLOSING_FLOWER_BRACE)) {
 					tokens[i] = tokens[i] + CLOSING_FLOWER_BRACE;

@@ -56,17 +56,19 @@ public class AppcommonParamValueValidationAdapter extends SCUIImplParamValueVali
         }else{
             /**
              * JSON object and JSON array values are validated with JSON rules
-             * instead of the rules registered for the parameter name.
+             * as well as the rules registered for the parameter name.
              */
             sValue = (String) request.getParameter(name);    
             if(sValue != null && sValue.startsWith("{") && sValue.endsWith("}")){
                 SCUIJSONValidationRule jsonRule = new SCUIJSONValidationRule();
                 jsonRule.setName(name);
                 rules.add(jsonRule);
+                rules.addAll(validator.getRules(name, getInputType()));
             }else if(sValue != null && sValue.startsWith("[{") && sValue.endsWith("}]")) {
             	AppcommonJSONArrayValidationRule appCommonRule = new AppcommonJSONArrayValidationRule();
             	appCommonRule.setName(name);
                 rules.add(appCommonRule);
+                rules.addAll(validator.getRules(name, getInputType()));
                 
             }else{
                 rules.addAll(validator.getRules(name, getInputType()));

@@ -57,6 +57,9 @@ public class AppcommonParamValueValidationAdapterTest {
 		List<ISCValidationRule> array = rulesFor("OrderLines", "[{\"Qty\":1},{\"Qty\":2}]");
 		assertEquals(1, array.size());
 		assertEquals(AppcommonJSONArrayValidationRule.class, array.get(0).getClass());
+		List<ISCValidationRule> lineQty = register("LineQty"), lineNo = register("LineNo");
+		assertTrue(rulesFor("LineQty", "{\"Qty\":1}").containsAll(lineQty));
+		assertTrue(rulesFor("LineNo", "[{\"No\":1}]").containsAll(lineNo));
 	}
 
 	@Test
@@ -65,5 +68,7 @@ public class AppcommonParamValueValidationAdapterTest {
 		assertEquals("[{\"Qty\":1},{\"Qty\":2}]", rule.getValid("OrderLines", "[{\"Qty\":1}, {\"Qty\":2}]"));
 		assertThrows(SCValidationException.class, () -> rule.getValid("OrderLines", "[{\"Qty\":1},{\"Qty\":}]"));
 		assertEquals("", rule.getValid("OrderLines", ""));
+		String nested = "[{\"Lines\":[{\"Qty\":1},{\"Qty\":2}]},{\"Note\":\"},{\"}]";
+		assertEquals(nested, rule.getValid("OrderLines", nested));
 	}
 }
