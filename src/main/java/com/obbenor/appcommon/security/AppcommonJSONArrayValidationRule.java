@@ -19,7 +19,6 @@ public class AppcommonJSONArrayValidationRule extends SCJavaValidationRule<SCUIW
 	private static String OPEN_FLOWER_BRACE = "{";
 	private static String CLOSING_FLOWER_BRACE = "}";
 	private static String JSON_OBJECT_SEPERATOR = ",";
-	private static String JSON_ARRAY_REGEX_PATTERN = "\\}[ ,]*\\{";
 	
 	public String getValidInput(String context, String input) throws SCValidationException{
 		return null;
