@@ -10,7 +10,6 @@ import com.yantra.yfc.log.YFCLogCategory;
 import com.yantra.yfc.ui.backend.servlets.BaseServlet;
 import com.yantra.yfc.util.YFCException;
 import com.yantra.yfs.core.YFSSystem;
-import com.yantra.yfs.japi.YFSEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -45,7 +44,6 @@ public class AppcommonGeneratePrintServlet extends BaseServlet {
 			throw new ServletException("Required input XML");
 		YFCDocument inDoc = YFCDocument.getDocumentFor(inXML);
 		YFSContext oCtx = null;
-		Object o = null;
 		try {
 			// Create a Context object and set all required Attributes
 			YFCElement userElement = (YFCElement) req.getSession().getAttribute("CurrentUser");
@@ -57,22 +55,18 @@ public class AppcommonGeneratePrintServlet extends BaseServlet {
 			// get the yfc core client
 			YIFApi oApi = YIFClientFactory.getInstance().getApi("LOCAL");
 			// call the service
-			oApi.executeFlow((YFSEnvironment) oCtx, serviceName,
+			oApi.executeFlow(oCtx, serviceName,
 					inDoc.getDocument());
 			// get the object stored in the context by rendering engine
-			o = oCtx.getUserObject("Yantra_PDFFile");
-			// Properly cast the object to the required type.
-			fop = (ByteArrayOutputStream) o;
+			fop = (ByteArrayOutputStream) oCtx.getUserObject("Yantra_PDFFile");
 			// must call the commit on the context to make the changes
 			oCtx.commit();
 		} catch (YFCException e) {
-			YFCException ex = new YFCException("YSC91B_005");
 			cat.error("YFCException Exception " + e);
-			throw ex;
+			throw new YFCException("YSC91B_005");
 		} catch (Exception e) {
-			YFCException ex = new YFCException("YSC91B_005");
 			cat.error("PDF generation Failure Exception " + e);
-			throw ex;
+			throw new YFCException("YSC91B_005");
 		} finally {
 			if (oCtx != null) {
 				try {
@@ -113,8 +107,7 @@ public class AppcommonGeneratePrintServlet extends BaseServlet {
 				return "";
 			}
 		}
-		retVal = retVal.trim();
-		return retVal;
+		return retVal.trim();
 	}
 
 	/**
