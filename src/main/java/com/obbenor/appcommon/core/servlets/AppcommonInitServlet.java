@@ -31,7 +31,7 @@ import org.w3c.dom.Element;
 public class AppcommonInitServlet extends HttpServlet {
 
     private static final long serialVersionUID = 61258961190030700L;
-    private static final String fileName = "/builder/appcommon/appcommon.jsb";
+    private static final String JS_LIBRARY_FILE = "/builder/appcommon/appcommon.jsb";
     private static final String OPENFORM_FIELDS_REGULAR_EXPRESSION_FILE =
                                     "appcommon-openform-datatype-list";
     private static final String SCUI_SUPPRESS_REQUEST_VALIDATION =
@@ -40,11 +40,10 @@ public class AppcommonInitServlet extends HttpServlet {
     public synchronized void init(ServletConfig config) throws ServletException
     {
         ServletContext servletContext = config.getServletContext();
-        SCUIJSLibraryHelper.loadJSLibraryXml(fileName, servletContext);
+        SCUIJSLibraryHelper.loadJSLibraryXml(JS_LIBRARY_FILE, servletContext);
 
-        ServletContext context = config.getServletContext();
-        String applicationId  = SCUIUtils.getApplicationId(context);
-        ISCUIDataTypeProvider appDataTypeProvider =  SCUIDataTypeHelper.getDataTypeProvider(context);
+        String applicationId  = SCUIUtils.getApplicationId(servletContext);
+        ISCUIDataTypeProvider appDataTypeProvider =  SCUIDataTypeHelper.getDataTypeProvider(servletContext);
         Map dataTypeMap = appDataTypeProvider.getDataTypes();
         ArrayList<SequencedFile> sequencedFileList = getSequencedFileList(OPENFORM_FIELDS_REGULAR_EXPRESSION_FILE, servletContext);
 
@@ -106,13 +105,11 @@ public class AppcommonInitServlet extends HttpServlet {
 
                              Object obj = dataTypeMap.get(datatypeName);
                              if (obj instanceof SCUIDataType) {
-                                 existingDatatype =
-                                         (SCUIDataType) dataTypeMap
-                                                 .get(datatypeName);
+                                 existingDatatype = (SCUIDataType) obj;
                              } else if (obj instanceof String) {
                                  existingDatatype =
                                          (SCUIDataType) dataTypeMap
-                                                 .get((String) obj);
+                                                 .get(obj);
                              }
                              SCUIDataType duplicate = new SCUIDataType(element);
                              if (!SCUIUtils.isVoid(existingDatatype)) {
@@ -176,9 +173,9 @@ public class AppcommonInitServlet extends HttpServlet {
     {
         ArrayList<SequencedFile> list = new ArrayList<SequencedFile>();
         String  delim = "::";
-        Enumeration<?> initParameterNames = servletContext.getInitParameterNames();
+        Enumeration<String> initParameterNames = servletContext.getInitParameterNames();
         while(initParameterNames.hasMoreElements()) {
-            String name = (String) initParameterNames.nextElement();
+            String name = initParameterNames.nextElement();
             if(!name.startsWith(initParameter)) {
                 continue;
             }
@@ -236,7 +233,7 @@ public class AppcommonInitServlet extends HttpServlet {
         public int compareTo(SequencedFile o)
         {
             if(o==null){return -1;}
-            return new Integer(this.loadOrder).compareTo(new Integer(o.loadOrder));
+            return Integer.compare(this.loadOrder, o.loadOrder);
         }
     }
 
