@@ -30,7 +30,6 @@ public class AppcommonJSONArrayValidationRule extends SCJavaValidationRule<SCUIW
 	
 	public String getValid(String context, String input) throws SCValidationException{
 		String subInput = null;
-		String ret = null;
 		StringBuffer sb = new StringBuffer();
 		
 		SCUIJSONValidationRule jsonRule = new SCUIJSONValidationRule();
@@ -69,8 +68,7 @@ public class AppcommonJSONArrayValidationRule extends SCJavaValidationRule<SCUIW
 					tokens[i] = OPEN_FLOWER_BRACE + tokens[i];
 				}
 				
-				ret = jsonRule.getValid(context, tokens[i]);
-				sb.append(ret);
+				sb.append(jsonRule.getValid(context, tokens[i]));
 				
 				if (i != (tokens.length-1))
 					sb.append(JSON_OBJECT_SEPERATOR);

@@ -58,7 +58,7 @@ public class AppcommonParamValueValidationAdapter extends SCUIImplParamValueVali
              * JSON object and JSON array values are validated with JSON rules
              * as well as the rules registered for the parameter name.
              */
-            sValue = (String) request.getParameter(name);    
+            sValue = request.getParameter(name);    
             if(sValue != null && sValue.startsWith("{") && sValue.endsWith("}")){
                 SCUIJSONValidationRule jsonRule = new SCUIJSONValidationRule();
                 jsonRule.setName(name);
